@@ -1,0 +1,7 @@
+package com.valdador.cuf.archive;
+
+/**
+ * Has no members.
+ */
+public class IndexFinder {
+}

@@ -1,0 +1,16 @@
+package com.valdador.cuf.sql.query.type;
+
+import org.hibernate.type.StandardBasicTypes;
+import org.hibernate.type.Type;
+
+/**
+ * Binds the value as Hibernate DOUBLE through the single-value setParameter in SimpleType.
+ */
+public class DoubleType extends SimpleType implements SqlType {
+
+	@Override
+	public Type getHibernateType() {
+		return StandardBasicTypes.DOUBLE;
+	}
+
+}

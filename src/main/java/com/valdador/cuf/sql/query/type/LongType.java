@@ -1,0 +1,16 @@
+package com.valdador.cuf.sql.query.type;
+
+import org.hibernate.type.StandardBasicTypes;
+import org.hibernate.type.Type;
+
+/**
+ * Binds the value as Hibernate LONG through the single-value setParameter in SimpleType.
+ */
+public class LongType extends SimpleType implements SqlType { 
+
+	@Override
+	public Type getHibernateType() {
+		return StandardBasicTypes.LONG;
+	}
+
+}
