@@ -31,9 +31,9 @@ public class UserHelperImpl implements UserHelper {
 		DetachedCriteria dc = DetachedCriteria.forClass(User.class);
 		dc.createAlias("positions", "positions");
 		dc.createAlias("positions.organizationalUnit", "positions.organizationalUnit");
-		dc.createAlias("positions.roles", "positions.roles");
+		dc.createAlias("positions.roles", "roles");
 		// A user matches if any single position satisfies both the role and the unit conditions.
-		dc.add(Restrictions.in("positions.roles.roleId", roleIds));
+		dc.add(Restrictions.in("roles.roleId", roleIds));
 		dc.add(Restrictions.in("positions.organizationalUnit.id", ouIds));
 
 		ProjectionList pl = Projections.projectionList();
