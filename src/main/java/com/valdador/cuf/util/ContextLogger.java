@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.AbstractLogger;
+import org.slf4j.helpers.LegacyAbstractLogger;
 import org.slf4j.helpers.MessageFormatter;
 
 /**
@@ -42,7 +42,7 @@ public final class ContextLogger {
 		}
 	}
 
-	private static final class Forwarder extends AbstractLogger {
+	private static final class Forwarder extends LegacyAbstractLogger {
 
 		private static final long serialVersionUID = 1L;
 
@@ -80,17 +80,7 @@ public final class ContextLogger {
 		}
 
 		@Override
-		public boolean isTraceEnabled(Marker marker) {
-			return enabled(Level.TRACE);
-		}
-
-		@Override
 		public boolean isDebugEnabled() {
-			return enabled(Level.DEBUG);
-		}
-
-		@Override
-		public boolean isDebugEnabled(Marker marker) {
 			return enabled(Level.DEBUG);
 		}
 
@@ -100,27 +90,12 @@ public final class ContextLogger {
 		}
 
 		@Override
-		public boolean isInfoEnabled(Marker marker) {
-			return enabled(Level.INFO);
-		}
-
-		@Override
 		public boolean isWarnEnabled() {
 			return enabled(Level.WARN);
 		}
 
 		@Override
-		public boolean isWarnEnabled(Marker marker) {
-			return enabled(Level.WARN);
-		}
-
-		@Override
 		public boolean isErrorEnabled() {
-			return enabled(Level.ERROR);
-		}
-
-		@Override
-		public boolean isErrorEnabled(Marker marker) {
 			return enabled(Level.ERROR);
 		}
 	}
