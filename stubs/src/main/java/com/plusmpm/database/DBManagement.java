@@ -6,14 +6,10 @@ import com.valdador.pwfl.util.SpringContext;
 
 import java.util.List;
 
-import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Restrictions;
-
 public class DBManagement {
 
 	public DocClassTable getDocClassByName(String name) {
-		List<DocClassTable> found = SpringContext.getBean(QueryExecutor.class)
-				.findByCriteria(DetachedCriteria.forClass(DocClassTable.class).add(Restrictions.eq("name", name)));
+		List<DocClassTable> found = SpringContext.getBean(QueryExecutor.class).findBy(DocClassTable.class, "name", name);
 		return found.isEmpty() ? null : found.get(0);
 	}
 }

@@ -3,10 +3,6 @@ package com.valdador.pwfl.administration.structure;
 
 import com.valdador.pwfl.util.QueryExecutor;
 
-import java.util.List;
-
-import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Restrictions;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
@@ -28,10 +24,10 @@ public class StructureService {
 
 	/** Frees the sub-positions and the units that the position directs. */
 	public void deletePosition(Position position) {
-		for (Position sub : referring(Position.class, "higherPosition", position)) {
+		for (Position sub : qu.findBy(Position.class, "higherPosition", position)) {
 			sub.setHigherPosition(null);
 		}
-		for (OrganizationalUnit unit : referring(OrganizationalUnit.class, "directorPosition", position)) {
+		for (OrganizationalUnit unit : qu.findBy(OrganizationalUnit.class, "directorPosition", position)) {
 			unit.setDirectorPosition(null);
 		}
 		qu.getSession().delete(position);
@@ -39,16 +35,12 @@ public class StructureService {
 
 	/** Frees the unit's positions and sub-units. */
 	public void deleteOrganizationalUnit(OrganizationalUnit unit) {
-		for (Position position : referring(Position.class, "organizationalUnit", unit)) {
+		for (Position position : qu.findBy(Position.class, "organizationalUnit", unit)) {
 			position.setOrganizationalUnit(null);
 		}
-		for (OrganizationalUnit sub : referring(OrganizationalUnit.class, "higherOrganizationalUnit", unit)) {
+		for (OrganizationalUnit sub : qu.findBy(OrganizationalUnit.class, "higherOrganizationalUnit", unit)) {
 			sub.setHigherOrganizationalUnit(null);
 		}
 		qu.getSession().delete(unit);
-	}
-
-	private <T> List<T> referring(Class<T> type, String property, Object target) {
-		return qu.findByCriteria(DetachedCriteria.forClass(type).add(Restrictions.eq(property, target)));
 	}
 }

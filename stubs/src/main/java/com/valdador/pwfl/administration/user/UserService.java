@@ -29,8 +29,7 @@ public class UserService {
 
 	/** Frees the positions that the user holds. */
 	public void deleteUser(User user) {
-		List<Position> held = qu.findByCriteria(DetachedCriteria.forClass(Position.class).add(Restrictions.eq("user", user)));
-		for (Position position : held) {
+		for (Position position : qu.findBy(Position.class, "user", user)) {
 			position.setUser(null);
 		}
 		qu.getSession().delete(user);

@@ -6,8 +6,6 @@ import com.valdador.pwfl.util.QueryExecutor;
 import java.util.List;
 import java.util.Optional;
 
-import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Restrictions;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
@@ -24,10 +22,10 @@ public class ActivityFinder {
 	}
 
 	public List<Activity> findByProcessId(String processId) {
-		return qu.findByCriteria(DetachedCriteria.forClass(Activity.class).add(Restrictions.eq("processId", processId)));
+		return qu.findBy(Activity.class, "processId", processId);
 	}
 
 	public List<Activity> findByResourceId(String resourceId) {
-		return qu.findByCriteria(DetachedCriteria.forClass(Activity.class).add(Restrictions.eq("resourceId", resourceId)));
+		return qu.findBy(Activity.class, "resourceId", resourceId);
 	}
 }
