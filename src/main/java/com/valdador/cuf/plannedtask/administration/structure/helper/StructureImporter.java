@@ -18,6 +18,7 @@ import com.valdador.pwfl.util.FinderFactory;
 import com.valdador.pwfl.util.ServiceFactory;
 import com.valdador.pwfl.util.SpringContext;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class StructureImporter {
 			groups.add(group(text(row, "name")).getName());
 		}
 		Set<String> units = new HashSet<>();
-		Set<String> unitsToLink = new HashSet<>();
+		Map<String, OrganizationalUnit> unitsToLink = new HashMap<>();
 		for (Map<String, CellValue<?>> row : data.getRows(UNITS)) {
 			String symbol = text(row, "organizationalUnitSymbol");
 			OrganizationalUnit unit = unitFinder.findBy("symbol", symbol);
@@ -66,11 +67,11 @@ public class StructureImporter {
 				unit.setSymbol(symbol);
 				unit.setName(text(row, "organizationalUnitName"));
 				structureService.saveOrganizationalUnit(unit);
-				unitsToLink.add(symbol);
+				unitsToLink.put(symbol, unit);
 			}
 		}
 		Set<String> positions = new HashSet<>();
-		Set<String> positionsToLink = new HashSet<>();
+		Map<String, Position> positionsToLink = new HashMap<>();
 		for (Map<String, CellValue<?>> row : data.getRows(POSITIONS)) {
 			String symbol = text(row, "positionSymbol");
 			Position position = positionFinder.findBy("symbol", symbol);
@@ -80,7 +81,7 @@ public class StructureImporter {
 				position.setSymbol(symbol);
 				position.setName(text(row, "positionName"));
 				structureService.savePosition(position);
-				positionsToLink.add(symbol);
+				positionsToLink.put(symbol, position);
 			}
 		}
 		Set<String> users = new HashSet<>();
@@ -93,15 +94,16 @@ public class StructureImporter {
 			}
 		}
 		for (Map<String, CellValue<?>> row : data.getRows(UNITS)) {
-			if (unitsToLink.contains(text(row, "organizationalUnitSymbol"))) {
-				OrganizationalUnit unit = unitFinder.findBy("symbol", text(row, "organizationalUnitSymbol"));
+			OrganizationalUnit unit = unitsToLink.get(text(row, "organizationalUnitSymbol"));
+			if (unit != null) {
 				unit.setHigherOrganizationalUnit(unit(text(row, "higherOrganizationalUnitSymbol")));
 				unit.setDirectorPosition(position(text(row, "directorPositionSymbol")));
 			}
 		}
 		for (Map<String, CellValue<?>> row : data.getRows(POSITIONS)) {
-			if (positionsToLink.contains(text(row, "positionSymbol"))) {
-				linkPosition(positionFinder.findBy("symbol", text(row, "positionSymbol")), row);
+			Position position = positionsToLink.get(text(row, "positionSymbol"));
+			if (position != null) {
+				linkPosition(position, row);
 			}
 		}
 		if (mode.isRemoveMissing()) {
