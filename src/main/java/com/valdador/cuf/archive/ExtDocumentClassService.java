@@ -24,12 +24,12 @@ public interface ExtDocumentClassService {
 	public List<IndexTable> getIndexesForDocumentClass(Long documentClassId);
 
 	/**
-	 * Name-to-id map over all indexes of the class.
+	 * Name-to-id map over the indexes of the class named in indexNames.
 	 */
 	public Map<String, Long> getIndexNameIdMap(Long documentClassId, List<String> indexNames);
 	
 	/**
-	 * Id-to-name map over all indexes of the class.
+	 * Id-to-name map over the indexes of the class named in indexNames.
 	 */
 	public Map<Long, String> getIndexIdNameMap(Long documentClassId, List<String> indexNames);
 }

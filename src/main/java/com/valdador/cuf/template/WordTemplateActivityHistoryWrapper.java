@@ -10,14 +10,13 @@ import com.valdador.pwfl.workflow.activity.ActivityService;
 import com.valdador.pwfl.workflow.activity.ActivityState;
 import com.valdador.pwfl.workflow.activity.DelegatedActivity;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -29,7 +28,7 @@ public class WordTemplateActivityHistoryWrapper {
 
   private ActivityService activityService;
 
-  private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  private static final FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
   public WordTemplateActivityHistoryWrapper(List<Activity> activitiesFromProcess) {
     // This is a sorted copy, so the caller's list is left as it is. Every getter reads this one

@@ -11,13 +11,12 @@ import com.valdador.pwfl.workflow.process.Comment;
 import com.valdador.pwfl.workflow.process.ProcessDefinition;
 import com.valdador.pwfl.workflow.process.ProcessService;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * Gives comments as ';'-joined strings in list order. Entries at the same position across getters
@@ -32,7 +31,7 @@ public class WordTemplateCommentWrapper {
   private ProcessService processService = ServiceFactory.getProcessService();
 
   private ActivityFinder activityFinder = FinderFactory.getActivityFinder();
-  private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  private static final FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
   /**
    * The list is kept as given and is not copied, so later changes to it show up in the getters.

@@ -6,12 +6,11 @@ import com.valdador.pwfl.archive.WfDocument;
 import com.valdador.pwfl.archive.WfFile;
 import com.valdador.pwfl.util.FinderFactory;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * Gives each document's file fields as ';'-joined strings. All getters keep the order of the given
@@ -23,7 +22,7 @@ public class WordTemplateDocumentWrapper {
 
   private UserFinder userFinder;
 
-  private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  private static final FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
   public WordTemplateDocumentWrapper(List<WfDocument> documentsList) {
     this.wfFileList = documentsList.stream().map(document -> document.getFile())

@@ -46,7 +46,7 @@ class DocumentHelpersTest {
 		assertEquals(100L, TaskRunner.run(EXT_SERVICE, "getDocumentClassId", "Faktury"));
 		assertEquals(List.of("Kwota", "Numer"), sorted(TaskRunner.run(EXT_SERVICE, "getIndexesForDocumentClass", "100")));
 		assertEquals(List.of("Kwota", "Numer"), sorted(List.copyOf(((Map<?, ?>) TaskRunner.run(EXT_SERVICE, "getIndexNameIdMap", "100")).keySet())));
-		assertEquals(Map.of(100L, "Numer", 101L, "Kwota"), TaskRunner.run(EXT_SERVICE, "getIndexIdNameMap", "100", ""));
-		assertEquals(Map.of("Strona", 102L), TaskRunner.run(EXT_SERVICE, "getIndexNameIdMap", "101", ""));
+		assertEquals(Map.of(100L, "Numer"), TaskRunner.run(EXT_SERVICE, "getIndexIdNameMap", "100", "Numer"));
+		assertEquals(Map.of("Kwota", 101L), TaskRunner.run(EXT_SERVICE, "getIndexNameIdMap", "100", "Kwota,Strona"));
 	}
 }

@@ -99,7 +99,9 @@ public class ExtDocumentClassServiceImpl implements ExtDocumentClassService {
 		List<IndexTable> destIndexes = getIndexesForDocumentClass(documentClassId);
 		Map<String, Long> nameIdxMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
-			nameIdxMap.put(indexTable.getIndexName(), indexTable.getId());
+			if (indexNames.contains(indexTable.getIndexName())) {
+				nameIdxMap.put(indexTable.getIndexName(), indexTable.getId());
+			}
 		}
 		return nameIdxMap;
 	}
@@ -109,7 +111,9 @@ public class ExtDocumentClassServiceImpl implements ExtDocumentClassService {
 		List<IndexTable> destIndexes = getIndexesForDocumentClass(documentClassId);
 		Map<Long, String> nameIdxMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
-			nameIdxMap.put(indexTable.getId(), indexTable.getIndexName());
+			if (indexNames.contains(indexTable.getIndexName())) {
+				nameIdxMap.put(indexTable.getId(), indexTable.getIndexName());
+			}
 		}
 		return nameIdxMap;
 	}
