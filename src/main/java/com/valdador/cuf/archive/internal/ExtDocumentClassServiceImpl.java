@@ -79,7 +79,7 @@ public class ExtDocumentClassServiceImpl implements ExtDocumentClassService {
 	 * If two indexes share a name, the later one in the list wins.
 	 */
 	private Map<String, IndexTable> buildNameIdxMap(List<IndexTable> destIndexes) {
-		Map<String, IndexTable> nameIdxMap = new HashMap();
+		Map<String, IndexTable> nameIdxMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
 			nameIdxMap.put(indexTable.getIndexName(), indexTable);
 		}
@@ -87,7 +87,7 @@ public class ExtDocumentClassServiceImpl implements ExtDocumentClassService {
 	}
 
 	private Map<Long, IndexTable> buildIdIdxMap(List<IndexTable> destIndexes) {
-		Map<Long, IndexTable> nameIdxMap = new HashMap();
+		Map<Long, IndexTable> nameIdxMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
 			nameIdxMap.put(indexTable.getId(), indexTable);
 		}

@@ -13,7 +13,7 @@ public class ExportOrgStructure extends AbstractAdvancedTask {
 			throws Exception {
 		// The exporter comes from the Spring context because this task class is not a managed
 		// bean.
-		StructureExporter exporter = (StructureExporter) SpringContext.getBean(StructureExporter.class);
+		StructureExporter exporter = SpringContext.getBean(StructureExporter.class);
 		exporter.exportStructure(path);
 		// Progress stays 0 if the export throws. It is set to 1 only after the export returns.
 		this.progress = 1;

@@ -49,7 +49,7 @@ public class ImportOrgStructure {
 			// If reading fails, the returned data holds no sheets, and validation and export still
 			// run on it.
 			StructureData data = ImportStructureUtils.importDataFromXls(importSheetDefinitions, path);
-			StructureValidator validator = (StructureValidator) SpringContext.getBean(StructureValidator.class);
+			StructureValidator validator = SpringContext.getBean(StructureValidator.class);
 			// Validation runs before anything is passed to the database export.
 			validator.validateStructure(data, mode);
 			ImportStructureUtils.exportDataToDatabase(data, mode, unusedUsersHandleType, assignmentUsers);
