@@ -75,11 +75,11 @@ public class ImportStructureUtils {
 	 * throws NullPointerException from equalsIgnoreCase.
 	 */
 	public static ImportStructureMode resolveMode(String mode) {
-		if (mode.equalsIgnoreCase("APPEND")) {
+		if (mode.equalsIgnoreCase(APPEND)) {
 			return (ImportStructureMode) SpringContext.getBean("importOrgStructureAppendMode");
-		} else if (mode.equalsIgnoreCase("STANDARD")) {
+		} else if (mode.equalsIgnoreCase(STANDARD)) {
 			return (ImportStructureMode) SpringContext.getBean("importOrgStructureStandardMode");
-		} else if (mode.equalsIgnoreCase("OVERRIDE")) {
+		} else if (mode.equalsIgnoreCase(OVERRIDE)) {
 			return (ImportStructureMode) SpringContext.getBean("importOrgStructureOverrideMode");
 		} else {
 			throw new IllegalArgumentException("Nie obsługiwany tryb importu: " + mode);
