@@ -35,15 +35,13 @@ public class ExtDocumentClassServiceImpl implements ExtDocumentClassService {
 	@Override
 	public Map<String, IndexTable> getIndexNameIdMap(Long documentClassId) {
 		List<IndexTable> destIndexes = getIndexesForDocumentClass(documentClassId);
-		Map<String, IndexTable> destNameIdMap = buildNameIdxMap(destIndexes);
-		return destNameIdMap;
+		return buildNameIdxMap(destIndexes);
 	}
 
 	@Override
 	public Map<Long, IndexTable> getIndexIdNameMap(Long documentClassId) {
 		List<IndexTable> destIndexes = getIndexesForDocumentClass(documentClassId);
-		Map<Long, IndexTable> destIdIdxMap = buildIdIdxMap(destIndexes);
-		return destIdIdxMap;
+		return buildIdIdxMap(destIndexes);
 	}
 
 	@Override
@@ -87,35 +85,35 @@ public class ExtDocumentClassServiceImpl implements ExtDocumentClassService {
 	}
 
 	private Map<Long, IndexTable> buildIdIdxMap(List<IndexTable> destIndexes) {
-		Map<Long, IndexTable> nameIdxMap = new HashMap<>();
+		Map<Long, IndexTable> idIdxMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
-			nameIdxMap.put(indexTable.getId(), indexTable);
+			idIdxMap.put(indexTable.getId(), indexTable);
 		}
-		return nameIdxMap;
+		return idIdxMap;
 	}
 
 	@Override
 	public Map<String, Long> getIndexNameIdMap(Long documentClassId, List<String> indexNames) {
 		List<IndexTable> destIndexes = getIndexesForDocumentClass(documentClassId);
-		Map<String, Long> nameIdxMap = new HashMap<>();
+		Map<String, Long> nameIdMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
 			if (indexNames.contains(indexTable.getIndexName())) {
-				nameIdxMap.put(indexTable.getIndexName(), indexTable.getId());
+				nameIdMap.put(indexTable.getIndexName(), indexTable.getId());
 			}
 		}
-		return nameIdxMap;
+		return nameIdMap;
 	}
 
 	@Override
 	public Map<Long, String> getIndexIdNameMap(Long documentClassId, List<String> indexNames) {
 		List<IndexTable> destIndexes = getIndexesForDocumentClass(documentClassId);
-		Map<Long, String> nameIdxMap = new HashMap<>();
+		Map<Long, String> idNameMap = new HashMap<>();
 		for (IndexTable indexTable : destIndexes) {
 			if (indexNames.contains(indexTable.getIndexName())) {
-				nameIdxMap.put(indexTable.getId(), indexTable.getIndexName());
+				idNameMap.put(indexTable.getId(), indexTable.getIndexName());
 			}
 		}
-		return nameIdxMap;
+		return idNameMap;
 	}
 
 }

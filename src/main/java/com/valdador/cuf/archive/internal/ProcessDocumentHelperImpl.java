@@ -22,7 +22,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class ProcessDocumentHelperImpl implements ProcessDocumentHelper {
 	@Autowired
-	private FileFinder fs;
+	private FileFinder ff;
 
 	@Autowired
 	private DocumentFinder df;
@@ -56,7 +56,7 @@ public class ProcessDocumentHelperImpl implements ProcessDocumentHelper {
 		for (String join : joins) {
 			dc.setFetchMode(join, FetchMode.JOIN);
 		}
-		List<WfFile> files = fs.findByCriteria(dc);
+		List<WfFile> files = ff.findByCriteria(dc);
 		List<WfDocument> documents = convertFilesToDocuments(files);
 		return documents;
 	}
@@ -99,7 +99,7 @@ public class ProcessDocumentHelperImpl implements ProcessDocumentHelper {
 		for (String join : joins) {
 			dc.setFetchMode(join, FetchMode.JOIN);
 		}
-		List<WfFile> files = fs.findByCriteria(dc);
+		List<WfFile> files = ff.findByCriteria(dc);
 		List<WfDocument> documents = convertFilesToDocuments(files);
 		return documents;
 	}

@@ -38,12 +38,11 @@ public class UserHelperImpl implements UserHelper {
 
 		ProjectionList pl = Projections.projectionList();
 		// The distinct projection on userId returns each user once, even when several positions
-		// match. The result holds user ids, not unit names.
+		// match.
 		pl = pl.add(Projections.property("userId"));
 		dc.setProjection(Projections.distinct(pl));
 		dc.setResultTransformer(Criteria.DISTINCT_ROOT_ENTITY);
-		List<String> ouNames = qu.findByCriteria(dc);
-		return ouNames;
+		return qu.findByCriteria(dc);
 	}
 	
 	@Override

@@ -22,14 +22,14 @@ public class DBMappings implements StructureMappings {
 		} else {
 			// This must run before this.columnNames is replaced, since it looks up the old names
 			// to find which field sits at each index.
-			changeColumnMapings(columnNames);
+			changeColumnMappings(columnNames);
 			this.columnNames = columnNames;
 			// Rebuilt last so the reverse map agrees with the new column names.
 			initReverseColumnMappings();
 		}
 	}
 
-	private void changeColumnMapings(String[] columnNames) {
+	private void changeColumnMappings(String[] columnNames) {
 		String[] fields = new String[columnNames.length];
 		int i = 0;
 		// The reverse map still holds the old column names at this point.

@@ -35,58 +35,58 @@ public class ExportStructureHelperImpl implements ExportStructureHelper {
 	 * row with every position and unit field set to "".
 	 */
 	public List<Map<String, Object>> buildStructureMap() {
-		List<Map<String, Object>> m = new ArrayList<>();
+		List<Map<String, Object>> rows = new ArrayList<>();
 		List<User> users = userFinder.getAll(joins);
 		for (User user : users) {
-			Map<String, Object> o = new HashMap<>();
-			o.put("userName", user.getUserName());
-			o.put("firstName", user.getFirstName());
-			o.put("lastName", user.getLastName());
+			Map<String, Object> userRow = new HashMap<>();
+			userRow.put("userName", user.getUserName());
+			userRow.put("firstName", user.getFirstName());
+			userRow.put("lastName", user.getLastName());
 			// Passwords are always exported as an empty string.
-			o.put("password", "");
-			o.put("email", user.getEmail());
-			o.put("number", user.getNumber());
-			o.put("groups", joinGroupNames(user.getGroups()));
+			userRow.put("password", "");
+			userRow.put("email", user.getEmail());
+			userRow.put("number", user.getNumber());
+			userRow.put("groups", joinGroupNames(user.getGroups()));
 			// Without this, a user with no positions would add no row, because the loop below
 			// never runs.
 			if (user.getPositions().isEmpty()) {
-				putEmptyPosition(o);
-				m.add(o);
+				putEmptyPosition(userRow);
+				rows.add(userRow);
 			}
 			for (Position p : user.getPositions()) {
-				Map<String, Object> uu = new HashMap<>();
+				Map<String, Object> row = new HashMap<>();
 				// Each position row gets its own copy of the user fields, so rows never share a
 				// map.
-				uu.putAll(o);
-				uu.put("positionName", p.getName());
-				uu.put("positionSymbol", p.getSymbol());
-				uu.put("higherPositionSymbol", getHigherPositionSymbol(p));
-				uu.put("organizationalUnitName", getOrganizationalUnitname(p));
-				uu.put("organizationalUnitSymbol", getOrganizationalUnitSymbol(p));
-				uu.put("higherOrganizationalUnitSymbol", getHigherOrganizationalUnitSymbol(p));
-				uu.put("directorPositionSymbol", getDirectorPositionSymbol(p));
-				uu.put("roles", joinRoleIds(p.getRoles()));
-				m.add(uu);
+				row.putAll(userRow);
+				row.put("positionName", p.getName());
+				row.put("positionSymbol", p.getSymbol());
+				row.put("higherPositionSymbol", getHigherPositionSymbol(p));
+				row.put("organizationalUnitName", getOrganizationalUnitName(p));
+				row.put("organizationalUnitSymbol", getOrganizationalUnitSymbol(p));
+				row.put("higherOrganizationalUnitSymbol", getHigherOrganizationalUnitSymbol(p));
+				row.put("directorPositionSymbol", getDirectorPositionSymbol(p));
+				row.put("roles", joinRoleIds(p.getRoles()));
+				rows.add(row);
 			}
 		}
-		return m;
+		return rows;
 	}
 
-	private void putEmptyPosition(Map<String, Object> uu) {
-		uu.put("positionName", "");
-		uu.put("positionSymbol", "");
-		uu.put("higherPositionSymbol", "");
-		uu.put("organizationalUnitName", "");
-		uu.put("organizationalUnitSymbol", "");
-		uu.put("higherOrganizationalUnitSymbol", "");
-		uu.put("directorPositionSymbol", "");
-		uu.put("roles", "");
+	private void putEmptyPosition(Map<String, Object> row) {
+		row.put("positionName", "");
+		row.put("positionSymbol", "");
+		row.put("higherPositionSymbol", "");
+		row.put("organizationalUnitName", "");
+		row.put("organizationalUnitSymbol", "");
+		row.put("higherOrganizationalUnitSymbol", "");
+		row.put("directorPositionSymbol", "");
+		row.put("roles", "");
 	}
 
 	/**
 	 * Every unit-related getter returns "" rather than null when a link is missing.
 	 */
-	private Object getOrganizationalUnitname(Position p) {
+	private Object getOrganizationalUnitName(Position p) {
 		if (p.getOrganizationalUnit() == null) {
 			return "";
 		} else {
