@@ -57,8 +57,7 @@ public class ProcessDocumentHelperImpl implements ProcessDocumentHelper {
 			dc.setFetchMode(join, FetchMode.JOIN);
 		}
 		List<WfFile> files = ff.findByCriteria(dc);
-		List<WfDocument> documents = convertFilesToDocuments(files);
-		return documents;
+		return convertFilesToDocuments(files);
 	}
 	
 	/**
@@ -100,7 +99,6 @@ public class ProcessDocumentHelperImpl implements ProcessDocumentHelper {
 			dc.setFetchMode(join, FetchMode.JOIN);
 		}
 		List<WfFile> files = ff.findByCriteria(dc);
-		List<WfDocument> documents = convertFilesToDocuments(files);
-		return documents;
+		return convertFilesToDocuments(files);
 	}
 }

@@ -39,8 +39,7 @@ public class OrganizationalUnitHelperImpl implements OrganizationalUnitHelper {
 		SQLQuery sql = this.qu.createSQLQuery(sb.toString());
 		sql.setParameter("roleId", roleId);
 		sql.addEntity("ou", OrganizationalUnit.class);
-		List<OrganizationalUnit> ous = sql.list();
-		return ous;
+		return sql.list();
 	}
 
 	@Override

@@ -75,7 +75,6 @@ public class RoleHelperImpl implements RoleHelper {
 		log.info("PackageId: " + packageId);
 		log.info("ProcessDefId: " + processDefId);
 		log.info("RoleId: " + rId);
-		Role role = roleService.getRole(packageId, processDefId, rId);
-		return role;
+		return roleService.getRole(packageId, processDefId, rId);
 	}
 }
