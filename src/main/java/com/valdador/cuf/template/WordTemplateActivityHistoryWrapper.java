@@ -59,7 +59,7 @@ public class WordTemplateActivityHistoryWrapper {
   }
 
   private String getUsersDelegations(Activity activity) {
-    String resourceIds = activity.getResourceId();
+    String resourceId = activity.getResourceId();
     List<String> activityUsers = new ArrayList<String>();
 
     // Only open activities are asked for their current assignees.
@@ -70,8 +70,8 @@ public class WordTemplateActivityHistoryWrapper {
 
     // Reached when the activity is closed or has no assignees. The resource id is used only if it
     // is not blank.
-    if (activityUsers.isEmpty() && StringUtils.isNotBlank(resourceIds)) {
-      activityUsers.add(resourceIds);
+    if (activityUsers.isEmpty() && StringUtils.isNotBlank(resourceId)) {
+      activityUsers.add(resourceId);
     }
 
     String delegationsWrap = "";
