@@ -7,6 +7,7 @@ import com.valdador.cuf.administartion.structure.PositionHelper;
 import com.valdador.cuf.administartion.structure.RoleHelper;
 import com.valdador.cuf.io.office.model.CellValue;
 import com.valdador.cuf.io.office.model.ImportSheetDefinition;
+import com.valdador.cuf.io.office.model.SheetDefinition;
 import com.valdador.cuf.plannedtask.administration.structure.IStructureValidator;
 import com.valdador.cuf.plannedtask.administration.structure.ImportStructureUtils;
 import com.valdador.pwfl.administration.structure.Role;
@@ -39,10 +40,11 @@ public class StructureValidator implements IStructureValidator {
 	@Override
 	public void validateStructure(StructureData data, String mode) {
 		for (String name : SHEETS) {
-			if (data.getSheet(name) == null) {
+			SheetDefinition sheet = data.getSheet(name);
+			if (sheet == null) {
 				throw new ServiceException("Brak arkusza: " + name);
 			}
-			checkRequired((ImportSheetDefinition) data.getSheet(name));
+			checkRequired((ImportSheetDefinition) sheet);
 		}
 		checkUnique(data.getRows(USERS), "userName");
 		checkUnique(data.getRows(GROUPS), "name");
